@@ -1,0 +1,53 @@
+package app.pelsaza.predictor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.function.IntSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the app's screens as the app joins them, and runs a method screen's count. */
+final class Screens {
+
+    /** Starts the activity of the manifest's launcher intent, visible. */
+    static Activity launch() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /** Clicks a home screen button and starts the screen that it opens. */
+    static <T extends Activity> T open(int buttonId, Class<T> screen) throws ClassNotFoundException {
+        Activity home = launch();
+        home.findViewById(buttonId).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /**
+     * Idles the paused main looper every few milliseconds until the count passes last, since each
+     * post reads the count when it runs.
+     */
+    static void runCount(IntSupplier progress, int last) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (progress.getAsInt() <= last && System.currentTimeMillis() < deadline) {
+            idle();
+            Thread.sleep(5);
+        }
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
