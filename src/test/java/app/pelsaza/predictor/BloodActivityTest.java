@@ -2,7 +2,6 @@ package app.pelsaza.predictor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import app.pelsaza.predictor.free.R;
 
@@ -36,25 +34,17 @@ public class BloodActivityTest {
         return screen;
     }
 
-    private void assertResult(BloodActivity screen, int image) throws Exception {
-        assertNotNull(screen.getFragmentManager().findFragmentByTag("Calculating"));
-        Screens.runCount(() -> screen.progress, 130);
-        assertNull(screen.getFragmentManager().findFragmentByTag("Calculating"));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.resultRL).getVisibility());
-        ImageView child = (ImageView) screen.findViewById(R.id.childImage);
-        assertEquals(image, shadowOf(child.getDrawable()).getCreatedFromResId());
-    }
-
     @Test
     public void agesGiveGirlOrBoyAfterTheCount() throws Exception {
         // Mother 25 leaves 1/3 and father 30 leaves 1/2: Girl.
         BloodActivity girl = calculate("25", "30");
         assertFalse(girl.getActionBar().isShowing());
         assertTrue(girl.findViewById(R.id.adView) instanceof AdView);
-        assertResult(girl, R.drawable.girl_result);
+        Screens.assertResult(girl, () -> girl.progress, 130, R.drawable.girl_result);
         assertEquals("Girl", girl.result);
         // Mother 27 and father 28 both leave 0: equal fractions give Boy.
-        assertResult(calculate("27", "28"), R.drawable.boy_result);
+        BloodActivity boy = calculate("27", "28");
+        Screens.assertResult(boy, () -> boy.progress, 130, R.drawable.boy_result);
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.pelsaza.predictor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Spinner;
 
 import app.pelsaza.predictor.free.R;
@@ -39,23 +37,15 @@ public class ChinessActivityTest {
         return screen;
     }
 
-    private void assertResult(ChinessActivity screen, int image) throws Exception {
-        assertNotNull(screen.getFragmentManager().findFragmentByTag("Calculating"));
-        Screens.runCount(() -> screen.progress, 150);
-        assertNull(screen.getFragmentManager().findFragmentByTag("Calculating"));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.resultRL).getVisibility());
-        ImageView child = (ImageView) screen.findViewById(R.id.childImage);
-        assertEquals(image, shadowOf(child.getDrawable()).getCreatedFromResId());
-    }
-
     @Test
     public void ageAndMonthGiveGirlOrBoyAfterTheCount() throws Exception {
         ChinessActivity girl = calculate("18", "January");
         assertEquals(12, ((Spinner) girl.findViewById(R.id.spinner)).getCount());
         assertFalse(girl.getActionBar().isShowing());
         assertTrue(girl.findViewById(R.id.adView) instanceof AdView);
-        assertResult(girl, R.drawable.girl_result);
-        assertResult(calculate("30", "December"), R.drawable.boy_result);
+        Screens.assertResult(girl, () -> girl.progress, 150, R.drawable.girl_result);
+        ChinessActivity boy = calculate("30", "December");
+        Screens.assertResult(boy, () -> boy.progress, 150, R.drawable.boy_result);
     }
 
     @Test

@@ -1,12 +1,18 @@
 package app.pelsaza.predictor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.pelsaza.predictor.free.R;
 
 import java.util.function.IntSupplier;
 
@@ -49,5 +55,18 @@ final class Screens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Checks that the loading dialog is up, runs the count, then checks that the dialog is gone and
+     * the result shows the image.
+     */
+    static void assertResult(Activity screen, IntSupplier progress, int last, int image) throws InterruptedException {
+        assertNotNull(screen.getFragmentManager().findFragmentByTag("Calculating"));
+        runCount(progress, last);
+        assertNull(screen.getFragmentManager().findFragmentByTag("Calculating"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.resultRL).getVisibility());
+        ImageView child = (ImageView) screen.findViewById(R.id.childImage);
+        assertEquals(image, shadowOf(child.getDrawable()).getCreatedFromResId());
     }
 }
