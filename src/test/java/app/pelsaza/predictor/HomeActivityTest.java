@@ -26,8 +26,7 @@ public class HomeActivityTest {
 
         assertNotNull(Screens.open(R.id.bloodButton, BloodActivity.class));
         assertNotNull(Screens.open(R.id.chineseButton, ChinessActivity.class));
-        Activity left = Screens.launch();
-        left.findViewById(R.id.bloodButton).performClick();
-        assertTrue(left.isFinishing());
+        home.findViewById(R.id.bloodButton).performClick();
+        assertTrue(home.isFinishing());
     }
 }
