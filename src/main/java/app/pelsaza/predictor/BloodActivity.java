@@ -51,7 +51,7 @@ public class BloodActivity extends f implements View.OnClickListener {
         // 1/3 and 2/3.
         motherFraction = (motherAge / 3.0) - (motherAge / 3);
 
-        loadingDialog.dismiss();
+        loadingDialog.dismissAllowingStateLoss();
         // The comparison is strict, so equal fractions give Boy: mother 27 and father 28 both give
         // 0.
         if (motherFraction < fatherFraction) {
@@ -71,19 +71,19 @@ public class BloodActivity extends f implements View.OnClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Runs 131 times, 50 ms apart, for about 6.5 seconds. The result appears at count
-                // 100, about 5 seconds in.
-                while (progress <= 130) {
-                    progress++;
+                // Runs 131 times, 50 ms apart, for about 6.5 seconds, and stops once the screen is
+                // destroyed. The result appears at count 100, about 5 seconds in.
+                while (progress <= 130 && !isDestroyed()) {
+                    final int count = ++progress;
                     // The Handler was created on the main thread, so view changes run there. Each
-                    // post reads progress when it runs, not when it was posted.
+                    // post acts on the count at which it was posted.
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             inputLayout.setVisibility(View.GONE);
-                            if (progress == 100)
+                            if (count == 100)
                                 calculateResult();
-                            if (progress == 130 && interstitialAd.a())
+                            if (count == 130 && interstitialAd.a())
                                 interstitialAd.b();
                         }
                     });

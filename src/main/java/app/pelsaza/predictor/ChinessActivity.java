@@ -77,20 +77,21 @@ public class ChinessActivity extends f {
                 break;
         }
         // Ticks every 50 ms, up to 151 times. At count 130 (about 6.5 s) the loading dialog closes
-        // and the result appears. At 150 (about 7.5 s) the interstitial may show.
+        // and the result appears. At 150 (about 7.5 s) the interstitial may show. Each post acts on
+        // the count at which it was posted, and the ticks stop once the screen is destroyed.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (progress <= 150) {
-                    progress++;
+                while (progress <= 150 && !isDestroyed()) {
+                    final int count = ++progress;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (progress == 130) {
-                                loadingDialog.dismiss();
+                            if (count == 130) {
+                                loadingDialog.dismissAllowingStateLoss();
                                 resultLayout.setVisibility(View.VISIBLE);
                             }
-                            if (progress == 150) {
+                            if (count == 150) {
                                 // The posted code already runs on the main thread, so
                                 // runOnUiThread executes this at once.
                                 runOnUiThread(new Runnable() {
@@ -436,7 +437,7 @@ public class ChinessActivity extends f {
                 // whole-number text.
                 if (!ageInput.getText().toString().equals("")) {
                     age = Integer.parseInt(ageInput.getText().toString());
-                    if (age != 0 && age < 18 || age > 45)
+                    if (age < 18 || age > 45)
                         Toast.makeText(ChinessActivity.this, "Please Correct Date", Toast.LENGTH_SHORT).show();
                     else {
                         // The loading dialog opened here is closed by the timer in showResult at

@@ -42,8 +42,10 @@ public class BloodActivityTest {
         assertTrue(girl.findViewById(R.id.adView) instanceof AdView);
         Screens.assertResult(girl, () -> girl.progress, 130, R.drawable.girl_result);
         assertEquals("Girl", girl.result);
-        // Mother 27 and father 28 both leave 0: equal fractions give Boy.
+        // Mother 27 and father 28 both leave 0: equal fractions give Boy. The main thread stays
+        // busy for the whole count, and each post still acts on the count at which it was posted.
         BloodActivity boy = calculate("27", "28");
+        Screens.waitCount(() -> boy.progress, 130, false);
         Screens.assertResult(boy, () -> boy.progress, 130, R.drawable.boy_result);
     }
 
@@ -61,6 +63,8 @@ public class BloodActivityTest {
     @Test
     public void shareSendsTextNamingTheResult() throws Exception {
         BloodActivity screen = calculate("27", "28");
+        // The user switches away during the count: its end still closes the dialog.
+        Screens.leave(screen);
         Screens.runCount(() -> screen.progress, 130);
         screen.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();

@@ -44,7 +44,9 @@ public class ChinessActivityTest {
         assertFalse(girl.getActionBar().isShowing());
         assertTrue(girl.findViewById(R.id.adView) instanceof AdView);
         Screens.assertResult(girl, () -> girl.progress, 150, R.drawable.girl_result);
+        // The main thread stays busy for the whole count, and each post still acts on its own count.
         ChinessActivity boy = calculate("30", "December");
+        Screens.waitCount(() -> boy.progress, 150, false);
         Screens.assertResult(boy, () -> boy.progress, 150, R.drawable.boy_result);
     }
 
@@ -54,10 +56,13 @@ public class ChinessActivityTest {
         assertEquals("can't be empty", ((EditText) empty.findViewById(R.id.mothrAge)).getError().toString());
         assertNull(empty.getFragmentManager().findFragmentByTag("Calculating"));
 
-        ChinessActivity old = calculate("46", "May");
-        assertEquals("Please Correct Date", ShadowToast.getTextOfLatestToast());
-        assertNull(old.getFragmentManager().findFragmentByTag("Calculating"));
-        assertEquals(View.VISIBLE, old.findViewById(R.id.container).getVisibility());
+        for (String age : new String[] {"46", "0"}) {
+            ShadowToast.reset();
+            ChinessActivity wrong = calculate(age, "May");
+            assertEquals("Please Correct Date", ShadowToast.getTextOfLatestToast());
+            assertNull(wrong.getFragmentManager().findFragmentByTag("Calculating"));
+            assertEquals(View.VISIBLE, wrong.findViewById(R.id.container).getVisibility());
+        }
     }
 
     @Test
@@ -71,6 +76,8 @@ public class ChinessActivityTest {
     @Test
     public void shareSendsTextNamingTheResult() throws Exception {
         ChinessActivity screen = calculate("18", "February");
+        // The user switches away during the count: its end still closes the dialog.
+        Screens.leave(screen);
         Screens.runCount(() -> screen.progress, 150);
         screen.findViewById(R.id.share).performClick();
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

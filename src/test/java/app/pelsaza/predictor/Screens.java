@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,17 +42,29 @@ final class Screens {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /**
-     * Idles the paused main looper every few milliseconds until the count passes last, since each
-     * post reads the count when it runs.
-     */
+    /** Idles the paused main looper every few milliseconds until the count passes last. */
     static void runCount(IntSupplier progress, int last) throws InterruptedException {
+        waitCount(progress, last, true);
+        idle();
+    }
+
+    /** Waits until the count passes last, idling the main looper on the way only if asked. */
+    static void waitCount(IntSupplier progress, int last, boolean idling) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30_000;
         while (progress.getAsInt() <= last && System.currentTimeMillis() < deadline) {
-            idle();
+            if (idling) {
+                idle();
+            }
             Thread.sleep(5);
         }
-        idle();
+    }
+
+    /** Leaves the screen as the system does when the user switches away: pause, stop, save state. */
+    static void leave(Activity screen) {
+        Instrumentation host = new Instrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnStop(screen);
+        host.callActivityOnSaveInstanceState(screen, new Bundle());
     }
 
     static void idle() {
