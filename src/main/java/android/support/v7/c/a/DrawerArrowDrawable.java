@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.appcompat.R;
 
 /**
  * Draws the toggle icon, which morphs from three horizontal bars at progress 0 to an arrow at
@@ -45,16 +46,16 @@ public class DrawerArrowDrawable extends Drawable
         this.paint.setAntiAlias(true);
         // Missing attributes read as 0, or as true for spinBars. A colour of 0 is fully
         // transparent.
-        final TypedArray typedArray = context.getTheme().obtainStyledAttributes(null, android.support.v7.a.a_2.j.DrawerArrowToggle, android.support.v7.a.a_2.a_3.drawerArrowStyle, android.support.v7.a.a_2.i.Base_Widget_AppCompat_DrawerArrowToggle);
-        this.setColor(typedArray.getColor(android.support.v7.a.a_2.j.DrawerArrowToggle_color, 0));
-        this.setBarThickness(typedArray.getDimension(android.support.v7.a.a_2.j.DrawerArrowToggle_thickness, 0.0f));
-        this.setSpin(typedArray.getBoolean(android.support.v7.a.a_2.j.DrawerArrowToggle_spinBars, true));
+        final TypedArray typedArray = context.getTheme().obtainStyledAttributes(null, R.styleable.DrawerArrowToggle, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
+        this.setColor(typedArray.getColor(R.styleable.DrawerArrowToggle_color, 0));
+        this.setBarThickness(typedArray.getDimension(R.styleable.DrawerArrowToggle_thickness, 0.0f));
+        this.setSpin(typedArray.getBoolean(R.styleable.DrawerArrowToggle_spinBars, true));
         // The gap is rounded to whole pixels before being stored as halfGapSize.
-        this.setGapSize((float)Math.round(typedArray.getDimension(android.support.v7.a.a_2.j.DrawerArrowToggle_gapBetweenBars, 0.0f)));
-        this.drawableSize = typedArray.getDimensionPixelSize(android.support.v7.a.a_2.j.DrawerArrowToggle_drawableSize, 0);
-        this.barLength = (float)Math.round(typedArray.getDimension(android.support.v7.a.a_2.j.DrawerArrowToggle_barLength, 0.0f));
-        this.topBottomArrowSize = (float)Math.round(typedArray.getDimension(android.support.v7.a.a_2.j.DrawerArrowToggle_arrowHeadLength, 0.0f));
-        this.arrowShaftLength = typedArray.getDimension(android.support.v7.a.a_2.j.DrawerArrowToggle_arrowShaftLength, 0.0f);
+        this.setGapSize((float)Math.round(typedArray.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0f)));
+        this.drawableSize = typedArray.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
+        this.barLength = (float)Math.round(typedArray.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0f));
+        this.topBottomArrowSize = (float)Math.round(typedArray.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0f));
+        this.arrowShaftLength = typedArray.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0f);
         // The TypedArray must not be read after recycle, so every value is pulled out first.
         typedArray.recycle();
     }
