@@ -1,4 +1,4 @@
-package android.support.v7.c.a;
+package android.support.v7.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.appcompat.R;
 
 /**
@@ -108,7 +109,7 @@ public class DrawerArrowDrawable extends Drawable
         // branch is the one taken.
         switch (this.direction) {
             default: {
-                mirrored = (android.support.v4.c.a.a_2.i(this) == 1);
+                mirrored = (DrawableCompat.getLayoutDirection(this) == 1);
                 break;
             }
             case 0: {
@@ -120,7 +121,7 @@ public class DrawerArrowDrawable extends Drawable
                 break;
             }
             case 3: {
-                mirrored = (android.support.v4.c.a.a_2.i(this) == 0);
+                mirrored = (DrawableCompat.getLayoutDirection(this) == 0);
                 break;
             }
         }
