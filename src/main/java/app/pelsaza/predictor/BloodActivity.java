@@ -3,7 +3,7 @@ package app.pelsaza.predictor;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Reads two ages and checks their ranges. It then runs a timed count that shows the result and
  * finally an interstitial.
  */
-public class BloodActivity extends f implements View.OnClickListener {
+public class BloodActivity extends AppCompatActivity implements View.OnClickListener {
     EditText motherInput, fatherInput;
     Button calculateButton;
     LinearLayout inputLayout;
@@ -148,8 +148,8 @@ public class BloodActivity extends f implements View.OnClickListener {
         loadingDialog = new com.a.a.b();
         reviewHelper = new ReviewHelper(this);
 
-        if (f() != null) {
-            f().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         // The interstitial is requested at creation so it can be ready by the time the count

@@ -3,7 +3,7 @@ package app.pelsaza.predictor;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,7 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Chinese calendar method: the mother's age and a month from the spinner are looked up in a fixed
  * table that gives Girl or Boy.
  */
-public class ChinessActivity extends f {
+public class ChinessActivity extends AppCompatActivity {
 
     EditText ageInput;
     Spinner monthSpinner;
@@ -426,8 +426,8 @@ public class ChinessActivity extends f {
         infoButton = (ImageView) findViewById(R.id.imgBtn);
         reviewHelper = new ReviewHelper(this);
 
-        if (f() != null) {
-            f().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         calculateButton.setOnClickListener(new View.OnClickListener() {

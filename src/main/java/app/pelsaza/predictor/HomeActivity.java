@@ -2,7 +2,7 @@ package app.pelsaza.predictor;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.f;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import app.pelsaza.predictor.free.R;
  * The launcher screen: opens the blood method or the Chinese calendar. It finishes when it opens
  * one, since their back starts a new HomeActivity.
  */
-public class HomeActivity extends f implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
