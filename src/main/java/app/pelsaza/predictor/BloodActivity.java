@@ -83,8 +83,8 @@ public class BloodActivity extends AppCompatActivity implements View.OnClickList
                             inputLayout.setVisibility(View.GONE);
                             if (count == 100)
                                 calculateResult();
-                            if (count == 130 && interstitialAd.a())
-                                interstitialAd.b();
+                            if (count == 130 && interstitialAd.isLoaded())
+                                interstitialAd.show();
                         }
                     });
                     try {
@@ -158,21 +158,21 @@ public class BloodActivity extends AppCompatActivity implements View.OnClickList
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         AdView adMobView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder()
-                .b("251B4BEECF50FA6D560E5446EAA58E50")
-                .a();
-        adMobView.loadAd(adRequest1);
+        AdRequest bannerRequest = new AdRequest.Builder()
+                .addTestDevice("251B4BEECF50FA6D560E5446EAA58E50")
+                .build();
+        adMobView.loadAd(bannerRequest);
     }
 
     @Override

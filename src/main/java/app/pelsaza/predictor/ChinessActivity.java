@@ -97,8 +97,8 @@ public class ChinessActivity extends AppCompatActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (interstitialAd.a())
-                                            interstitialAd.b();
+                                        if (interstitialAd.isLoaded())
+                                            interstitialAd.show();
                                     }
                                 });
                             }
@@ -485,21 +485,21 @@ public class ChinessActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         AdView adMobView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder()
-                .b("251B4BEECF50FA6D560E5446EAA58E50")
-                .a();
-        adMobView.loadAd(adRequest1);
+        AdRequest bannerRequest = new AdRequest.Builder()
+                .addTestDevice("251B4BEECF50FA6D560E5446EAA58E50")
+                .build();
+        adMobView.loadAd(bannerRequest);
     }
 
     @Override

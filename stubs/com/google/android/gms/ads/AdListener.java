@@ -1,16 +1,15 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's listener under this build's short names. The stand-in loads no
- * ad, so it never calls these.
+ * Stand-in for the ad service's listener. The stand-in loads no ad, so it never calls these.
  */
 public abstract class AdListener {
 
     /** An ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
-    /** An ad failed to load. */
-    public void b() {
+    /** An ad was loaded. */
+    public void onAdLoaded() {
     }
 }

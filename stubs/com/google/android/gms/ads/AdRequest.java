@@ -1,8 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's request under this build's short names. It carries nothing, since
- * the stand-in loads no ad.
+ * Stand-in for the ad service's request. It carries nothing, since the stand-in loads no ad.
  */
 public final class AdRequest {
 
@@ -12,12 +11,12 @@ public final class AdRequest {
     public static final class Builder {
 
         /** Names a test device. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
         /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

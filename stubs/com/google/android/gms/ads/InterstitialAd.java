@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the ad service's full-screen ad under this build's short names. No ad is ever
- * loaded, so a() answers false and b() shows nothing. It makes no network call.
+ * Stand-in for the ad service's full-screen ad. No ad is ever loaded, so isLoaded() answers false
+ * and show() shows nothing. It makes no network call.
  */
 public final class InterstitialAd {
 
@@ -21,11 +21,11 @@ public final class InterstitialAd {
     }
 
     /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad. */
-    public void b() {
+    public void show() {
     }
 }
