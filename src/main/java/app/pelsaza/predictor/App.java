@@ -12,8 +12,8 @@ public class App extends Application {
     public static Typeface babyTypeface, lightTypeface;
 
     private void loadTypefaces() {
-        babyTypeface = App.babyTypeface = Typeface.createFromAsset(getAssets(), "fonts/babylove.ttf");
-        lightTypeface = App.lightTypeface = Typeface.createFromAsset(getAssets(), "fonts/roboto_light.ttf");
+        babyTypeface = Typeface.createFromAsset(getAssets(), "fonts/babylove.ttf");
+        lightTypeface = Typeface.createFromAsset(getAssets(), "fonts/roboto_light.ttf");
     }
 
     @Override

@@ -137,13 +137,13 @@ public class BloodActivity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blood);
-        motherInput = (EditText) findViewById(R.id.mothrBlood);
-        fatherInput = (EditText) findViewById(R.id.dadBlood);
-        calculateButton = (Button) findViewById(R.id.bloodCalculate);
-        inputLayout = (LinearLayout) findViewById(R.id.bloodLinear);
-        childImage = (ImageView) findViewById(R.id.childImage);
-        resultLayout = (RelativeLayout) findViewById(R.id.resultRL);
-        rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
+        motherInput = findViewById(R.id.mothrBlood);
+        fatherInput = findViewById(R.id.dadBlood);
+        calculateButton = findViewById(R.id.bloodCalculate);
+        inputLayout = findViewById(R.id.bloodLinear);
+        childImage = findViewById(R.id.childImage);
+        resultLayout = findViewById(R.id.resultRL);
+        rootLayout = findViewById(R.id.rootLayout);
         calculateButton.setOnClickListener(this);
         loadingDialog = new com.a.a.b();
         reviewHelper = new ReviewHelper(this);
@@ -168,7 +168,7 @@ public class BloodActivity extends AppCompatActivity implements View.OnClickList
 
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        AdView adMobView = (AdView) findViewById(R.id.adView);
+        AdView adMobView = findViewById(R.id.adView);
         AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("251B4BEECF50FA6D560E5446EAA58E50")
                 .build();

@@ -417,13 +417,13 @@ public class ChinessActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chinese);
-        ageInput = (EditText) findViewById(R.id.mothrAge);
-        monthSpinner = (Spinner) findViewById(R.id.spinner);
-        calculateButton = (Button) findViewById(R.id.calculate);
-        childImage = (ImageView) findViewById(R.id.childImage);
-        final LinearLayout container = (LinearLayout) findViewById(R.id.container);
+        ageInput = findViewById(R.id.mothrAge);
+        monthSpinner = findViewById(R.id.spinner);
+        calculateButton = findViewById(R.id.calculate);
+        childImage = findViewById(R.id.childImage);
+        final LinearLayout container = findViewById(R.id.container);
         loadingDialog = new com.a.a.b();
-        infoButton = (ImageView) findViewById(R.id.imgBtn);
+        infoButton = findViewById(R.id.imgBtn);
         reviewHelper = new ReviewHelper(this);
 
         if (getSupportActionBar() != null) {
@@ -454,7 +454,7 @@ public class ChinessActivity extends AppCompatActivity {
             }
         });
 
-        resultLayout = (RelativeLayout) findViewById(R.id.resultRL);
+        resultLayout = findViewById(R.id.resultRL);
         // String.valueOf turns a null selection into the text null. The listener below overwrites
         // this on every selection.
         selectedMonth = String.valueOf(monthSpinner.getSelectedItem());
@@ -495,7 +495,7 @@ public class ChinessActivity extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        AdView adMobView = (AdView) findViewById(R.id.adView);
+        AdView adMobView = findViewById(R.id.adView);
         AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("251B4BEECF50FA6D560E5446EAA58E50")
                 .build();

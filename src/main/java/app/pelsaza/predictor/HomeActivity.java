@@ -20,8 +20,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ((TextView) findViewById(R.id.homeTitle)).setTypeface(App.babyTypeface);
-        Button bloodButton = (Button) findViewById(R.id.bloodButton);
-        Button chineseButton = (Button) findViewById(R.id.chineseButton);
+        Button bloodButton = findViewById(R.id.bloodButton);
+        Button chineseButton = findViewById(R.id.chineseButton);
         bloodButton.setTypeface(App.lightTypeface);
         chineseButton.setTypeface(App.lightTypeface);
         bloodButton.setOnClickListener(this);

@@ -52,10 +52,10 @@ public class DrawerArrowDrawable extends Drawable
         this.setBarThickness(typedArray.getDimension(R.styleable.DrawerArrowToggle_thickness, 0.0f));
         this.setSpin(typedArray.getBoolean(R.styleable.DrawerArrowToggle_spinBars, true));
         // The gap is rounded to whole pixels before being stored as halfGapSize.
-        this.setGapSize((float)Math.round(typedArray.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0f)));
+        this.setGapSize(Math.round(typedArray.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0f)));
         this.drawableSize = typedArray.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
-        this.barLength = (float)Math.round(typedArray.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0f));
-        this.topBottomArrowSize = (float)Math.round(typedArray.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0f));
+        this.barLength = Math.round(typedArray.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0f));
+        this.topBottomArrowSize = Math.round(typedArray.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0f));
         this.arrowShaftLength = typedArray.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0f);
         // The TypedArray must not be read after recycle, so every value is pulled out first.
         typedArray.recycle();
@@ -177,7 +177,7 @@ public class DrawerArrowDrawable extends Drawable
         // and halfGapSize 3 give (24 - 6 - 6) / 4 × 2 = 6, and adding 1.5 × 2 + 3 puts the middle
         // bar at y 12.
         final float yOffset = (int)(bounds.height() - 3.0f * strokeWidth - this.halfGapSize * 2.0f) / 4 * 2;
-        canvas.translate((float)bounds.centerX(), (float)(yOffset + (1.5 * strokeWidth + this.halfGapSize)));
+        canvas.translate(bounds.centerX(), (float)(yOffset + (1.5 * strokeWidth + this.halfGapSize)));
         if (this.spin) {
             int sign;
             // Mirroring and flip each reverse the spin direction, so setting both cancels out.
