@@ -6,10 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.appcompat.R;
+import android.view.View;
 
 /**
  * Draws the toggle icon, which morphs from three horizontal bars at progress 0 to an arrow at
@@ -109,7 +111,7 @@ public class DrawerArrowDrawable extends Drawable
         // branch is the one taken.
         switch (this.direction) {
             default: {
-                mirrored = (DrawableCompat.getLayoutDirection(this) == 1);
+                mirrored = (DrawableCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL);
                 break;
             }
             case 0: {
@@ -121,7 +123,7 @@ public class DrawerArrowDrawable extends Drawable
                 break;
             }
             case 3: {
-                mirrored = (DrawableCompat.getLayoutDirection(this) == 0);
+                mirrored = (DrawableCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_LTR);
                 break;
             }
         }
@@ -208,9 +210,8 @@ public class DrawerArrowDrawable extends Drawable
     
     @Override
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, since anti-aliased strokes leave partly transparent
-        // pixels.
-        return -3;
+        // Anti-aliased strokes leave partly transparent pixels.
+        return PixelFormat.TRANSLUCENT;
     }
     
     @Override
